@@ -16,7 +16,7 @@ class TrendyApp: Application() {
         //OneSignal Initialization
         OneSignal.initWithContext(this)
         // The app id must be set after initWithContext and before prompting.
-        OneSignal.setAppId("ONESIGNAL_APP_ID")
+        OneSignal.setAppId(BuildConfig.ONESIGNAL_APP_ID)
         OneSignal.promptForPushNotifications()
 
         // Completing with the notification itself means pushes are still displayed while the app

@@ -110,7 +110,7 @@ class FirstFragment : Fragment() {
                                 // The whole response replaces the cached list; a null body leaves
                                 // the cache as it was.
                                 PreferenceSaver.newInstance(requireContext()).wallList =
-                                    it
+                                    it.toMutableList()
                                 if (isSetAdapter)
                                     setAdapters()
                             }

@@ -18,7 +18,7 @@ import com.sanojpunchihewa.updatemanager.UpdateManager
 import fenvirel.devapps.walls.R
 import fenvirel.devapps.walls.utility.PreferenceSaver
 
-class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
+open class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
 
     lateinit var preference: PreferenceSaver
     private lateinit var bp: BillingProcessor
@@ -38,8 +38,8 @@ class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
             .mode(0)
             .start()
         // Ask for a review on every fifth launch
-        val ratingCount = preference.getRatingCount()
-        preference.setRatingCount(ratingCount+1)
+        val ratingCount = preference.ratingCount
+        preference.ratingCount = ratingCount+1
         if(ratingCount%5==0) launchReview()
     }
 
@@ -88,7 +88,7 @@ class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
     }
 
     override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
-        preference.setUpgraded(true)
+        preference.isUpgraded = true
         Toast.makeText(this,"Congratulations, You have been upgraded!",Toast.LENGTH_SHORT).show()
     }
 
@@ -99,10 +99,10 @@ class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
     override fun onBillingInitialized() {
         isInitialized = true
         if(bp.isPurchased(SUBSCRIPTION_ID)){
-            preference.setUpgraded(true)
+            preference.isUpgraded = true
         }else{
             Log.i("IAP","FALSE")
-            preference.setUpgraded(false)
+            preference.isUpgraded = false
         }
     }
 

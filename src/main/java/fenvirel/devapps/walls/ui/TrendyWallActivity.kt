@@ -180,7 +180,7 @@ class TrendyWallActivity : AppCompatActivity() {
         // notification even if this activity closes.
         manager.enqueue(request)
 
-        PreferenceSaver.newInstance(this).isUpgraded()
+        PreferenceSaver.newInstance(this).isUpgraded
     }
 
     private fun showApplyMenu() {
@@ -228,7 +228,7 @@ class TrendyWallActivity : AppCompatActivity() {
             }
             // The dialog closes right away, while the wallpaper coroutine may still be running and
             // hides the progress bar when it ends.
-            PreferenceSaver.newInstance(this).isUpgraded()
+            PreferenceSaver.newInstance(this).isUpgraded
             dialog.dismiss()
         }
         dialog.show()

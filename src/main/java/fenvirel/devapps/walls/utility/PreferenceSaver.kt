@@ -41,21 +41,20 @@ class PreferenceSaver constructor(context: Context) {
      * With no stored list, the default is an empty JSON array, so the !! only fails if null was
      * stored explicitly.
      */
-    fun getWallList(): List<TrendyWallItem> =
-        TrendyWallItem
+    var wallList: MutableList<TrendyWallItem>
+        get() = TrendyWallItem
             .convertJsonToWallpaperList(
                 preference
                     .getString(
                         "WALL_LIST",
                         Gson().toJson(defaultList)
                     )!!
-            )
+            ).toMutableList()
 
     /**
      * Replaces the whole stored list; callers must pass the full list, not just the new items.
      */
-    fun setWallList(wallpaperList: List<TrendyWallItem>) =
-        preference
+        set(wallpaperList) = preference
             .edit()
             .putString(
                 "WALL_LIST",
@@ -64,21 +63,20 @@ class PreferenceSaver constructor(context: Context) {
             .apply()
 
 
-    fun getFavList(): List<TrendyWallItem> =
-        TrendyWallItem
+    var favList: MutableList<TrendyWallItem>
+        get() = TrendyWallItem
             .convertJsonToWallpaperList(
                 preference
                     .getString(
                         "FAV_LIST",
                         Gson().toJson(defaultList)
                     )!!
-            )
+            ).toMutableList()
 
     /**
      * Overwrites the favourites in full, so adding one means read, modify, then write back.
      */
-    fun setFavList(favList: List<TrendyWallItem>) =
-        preference
+        set(favList) = preference
             .edit()
             .putString(
                 "FAV_LIST",
