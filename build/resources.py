@@ -109,8 +109,8 @@ def stage_app(found):
     return STAGE + "/app"
 
 
-def walk_values(buf, at, end, fix):
-    """Calls fix(offset) on every Res_value in the type chunks of a resources.arsc package."""
+def walk_values(buf, at, end):
+    """Exchanges the type ids in every type chunk of a resources.arsc package, and in its values."""
     while at < end:
         ctype, hsize, size = struct.unpack_from("<HHI", buf, at)
         if ctype == 0x0202:  # type spec
@@ -129,9 +129,9 @@ def walk_values(buf, at, end, fix):
                     (n,) = struct.unpack_from("<I", buf, e + 12)
                     for j in range(n):
                         fix_int(buf, e + esize + 12 * j)
-                        fix(e + esize + 12 * j + 4)
+                        fix_value(buf, e + esize + 12 * j + 4)
                 else:
-                    fix(e + esize)
+                    fix_value(buf, e + esize)
         at += size
 
 
@@ -155,7 +155,7 @@ def patch_arsc(data):
             a, b = struct.unpack_from("<II", buf, offsets)[0], struct.unpack_from("<I", buf, offsets + 8)[0]
             struct.pack_into("<I", buf, offsets, b)
             struct.pack_into("<I", buf, offsets + 8, a)
-            walk_values(buf, at + hsize, at + size, lambda v: fix_value(buf, v))
+            walk_values(buf, at + hsize, at + size)
         at += size
     return bytes(buf)
 

@@ -10,11 +10,14 @@ import java.time.Duration
 object StubServer {
     private var process: Process? = null
 
+    init {
+        Runtime.getRuntime().addShutdownHook(Thread { process?.destroy() })
+    }
+
     fun start() {
         if (process?.isAlive == true) return
         process = ProcessBuilder("java", "stubs/server/WallServer.java", "serve", "target/stub-server")
             .redirectErrorStream(true).redirectOutput(File("target/stub-server/server.log")).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process?.destroy() })
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             try {
