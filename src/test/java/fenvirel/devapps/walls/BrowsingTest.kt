@@ -88,6 +88,9 @@ class BrowsingTest {
         assertEquals(listOf("All", "cached"), titles())
         waitUntil { saver.wallList.size == 5 }
         assertEquals(listOf("All", "cached"), titles())
+        // the same fragment's view made again builds the tabs anew, with one "All"
+        home.onViewCreated(home.requireView(), null)
+        assertEquals(listOf("All", "amoled", "dark", "nature"), titles())
     }
 
     @Test
@@ -121,7 +124,7 @@ class BrowsingTest {
     }
 
     @Test
-    fun favouritesPageShowsTheStoredListAndAGrownOneOnResume() {
+    fun favouritesPageShowsTheStoredListAndAChangedOneOnResume() {
         val wall = TrendyWallItem(1, "Ana", "Night Sky", "Dark", "https://wallpapers.example/images/1a237e.png")
         saver.favList = mutableListOf(wall)
         activity.findViewById<View>(R.id.favouriteLayout).performClick()
@@ -130,5 +133,9 @@ class BrowsingTest {
         saver.favList = (saver.favList + wall.copy(id = 2, url = "https://wallpapers.example/images/424242.png")).toMutableList()
         launched.value.pause().resume()
         waitUntil { favourites()!!.adapter!!.itemCount == 2 }
+        // one removed elsewhere: gone after a resume too
+        saver.favList = saver.favList.drop(1).toMutableList()
+        launched.value.pause().resume()
+        waitUntil { favourites()!!.adapter!!.itemCount == 1 }
     }
 }

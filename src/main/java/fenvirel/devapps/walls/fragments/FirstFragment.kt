@@ -76,6 +76,7 @@ class FirstFragment : Fragment() {
      * Dark, dark, Amoled gives All, amoled, dark.
      */
     private fun setAdapters() {
+        catList.clear()
         PreferenceSaver.newInstance(requireContext()).wallList.forEach {
             if (!catList.contains(it.collections.toLowerCase(Locale.getDefault())))
                 catList.add(it.collections.toLowerCase(Locale.getDefault()))
@@ -90,7 +91,7 @@ class FirstFragment : Fragment() {
             lifecycle,
             catList
         )
-        // Tab titles read catList, so it must not change after attach.
+        // Tab titles read catList, so it changes only here, just before they are attached anew.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = catList[position]
         }.attach()

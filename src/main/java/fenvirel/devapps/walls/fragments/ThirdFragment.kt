@@ -45,14 +45,13 @@ class ThirdFragment : Fragment() {
 
 
     /**
-     * Only a list that has grown is resubmitted; removals or edits of the same size leave the
-     * shown list unchanged.
+     * Any change to the stored list, grown, shrunk or edited, is resubmitted.
      */
     override fun onResume() {
         val favList = PreferenceSaver.newInstance(requireContext()).favList
         // This relies on setAdapter having run in onViewCreated, which comes before onResume, so
         // the lateinit adapter is set.
-        if (trendyWallAdapter.currentList().size < favList.size) trendyWallAdapter.submitList(
+        if (trendyWallAdapter.currentList() != favList) trendyWallAdapter.submitList(
             favList
         )
         super.onResume()
