@@ -206,7 +206,7 @@ def main():
     for d in res_dirs:
         sanitize(d)
     app = stage_app(defined(["src/main/res"] + res_dirs))
-    extra = sorted(set(packages + ["com.skydoves.elasticviews"]) - {"fenvirel.devapps.walls"})
+    extra = sorted(set(packages) - {"fenvirel.devapps.walls"})
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
            "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-F", APK, "-m", "-J", GEN,
            "--output-text-symbols", T, "--extra-packages", ":".join(extra),

@@ -64,7 +64,7 @@ open class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandl
         val bottomSheet = BottomSheetDialog(this)
         bottomSheet.setContentView(layoutInflater.inflate(R.layout.bottom_sheet_premium,null))
         bottomSheet.setOnShowListener{
-            val view : FrameLayout = bottomSheet.findViewById(com.skydoves.elasticviews.R.id.design_bottom_sheet)!!
+            val view : FrameLayout = bottomSheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
             view.setBackgroundResource(android.R.color.transparent)
             val behaviour = BottomSheetBehavior.from(view)
             behaviour.isDraggable = false

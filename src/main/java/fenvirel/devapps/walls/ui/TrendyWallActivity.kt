@@ -190,7 +190,7 @@ class TrendyWallActivity : AppCompatActivity() {
             // The sheet container is looked up by id only after the dialog is shown, since it is
             // not attached before that.
             val bottomSheet =
-                dialog.findViewById<FrameLayout>(com.skydoves.elasticviews.R.id.design_bottom_sheet)!!
+                dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             bottomSheet.setBackgroundResource(android.R.color.transparent)
             // Dragging is turned off so the sheet closes only by tapping outside or after a choice
             // is applied.
