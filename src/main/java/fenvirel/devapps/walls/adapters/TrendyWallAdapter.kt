@@ -28,7 +28,7 @@ class TrendyWallAdapter(val context: Context) :
     /**
      * Highest position animated so far; -1 means none, so position 0 animates on the first bind.
      */
-    private var lPos = -1
+    private var lastPosition = -1
 
     /**
      * Diffs on a background thread, so currentList may lag a just-submitted list until the diff is
@@ -81,10 +81,10 @@ class TrendyWallAdapter(val context: Context) :
      * lower positions and skips the animation.
      */
     private fun setAnimation(card: MaterialCardView, pos: Int) {
-        if (pos > lPos) {
+        if (pos > lastPosition) {
             val anim = AnimationUtils.loadAnimation(context, R.anim.scale)
             card.startAnimation(anim)
-            lPos = pos
+            lastPosition = pos
         }
     }
 

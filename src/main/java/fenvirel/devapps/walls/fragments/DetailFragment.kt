@@ -22,7 +22,7 @@ class DetailFragment : BottomSheetDialogFragment() {
         FragmentDetailBinding.inflate(layoutInflater)
     }
     private lateinit var wallpaperItem: TrendyWallItem
-    private var coloList: MutableList<Int> = mutableListOf()
+    private var colorList: MutableList<Int> = mutableListOf()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
@@ -43,7 +43,7 @@ class DetailFragment : BottomSheetDialogFragment() {
             // unset and fails in onViewCreated.
             wallpaperItem = it.getParcelable("WALL")!!
             // The list is passed straight to ColorAdapter, so it is shared, not copied.
-            coloList = it.getIntegerArrayList("COLORS")!!
+            colorList = it.getIntegerArrayList("COLORS")!!
         }
     }
 
@@ -54,7 +54,7 @@ class DetailFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.description.text = wallpaperItem.name
-        binding.recyclerView.adapter = ColorAdapter(requireContext(), coloList)
+        binding.recyclerView.adapter = ColorAdapter(requireContext(), colorList)
         // Both the close and up/down controls only dismiss the sheet.
         binding.close.setOnClickListener { dismiss() }
         binding.upDown.setOnClickListener { dismiss() }

@@ -53,10 +53,10 @@ class TrendyWallFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param: String) =
+        fun newInstance(category: String) =
             TrendyWallFragment().apply {
                 arguments = Bundle().apply {
-                    putString("CATEGORY", param)
+                    putString("CATEGORY", category)
                 }
             }
     }
