@@ -22,8 +22,7 @@ class TrendyApp: Application() {
         // Completing with the notification itself means pushes are still displayed while the app
         // is in the foreground.
         OneSignal.setNotificationWillShowInForegroundHandler { notificationReceivedEvent ->
-            val notification = notificationReceivedEvent.notification
-            notificationReceivedEvent.complete(notification)
+            notificationReceivedEvent.complete(notificationReceivedEvent.notification)
         }
         // Unsubscribe when the user disables notifications
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true)

@@ -82,8 +82,7 @@ class MainActivity : PremiumActivity() {
 
     private fun setAdapter() {
         binding.viewPager.let {
-            val adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
-            it.adapter = adapter
+            it.adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
             // Swiping is turned off, so pages change only through the bottom tabs.
             it.isUserInputEnabled = false
         }
@@ -143,7 +142,7 @@ class MainActivity : PremiumActivity() {
             TransitionManager.beginDelayedTransition(it, transition)
             constraintSet.applyTo(it)
         }
-        binding.viewPager.run { currentItem = position }
+        binding.viewPager.currentItem = position
         // The chosen icon is remembered so the next tab change can un-tint it.
         imageView = image
     }

@@ -66,8 +66,7 @@ open class PremiumActivity : AppCompatActivity(), BillingProcessor.IBillingHandl
         bottomSheet.setOnShowListener{
             val view : FrameLayout = bottomSheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
             view.setBackgroundResource(android.R.color.transparent)
-            val behaviour = BottomSheetBehavior.from(view)
-            behaviour.isDraggable = false
+            BottomSheetBehavior.from(view).isDraggable = false
         }
         bottomSheet.setCanceledOnTouchOutside(true)
         bottomSheet.window?.navigationBarColor = ContextCompat.getColor(this,R.color.primary_background)

@@ -197,8 +197,7 @@ class TrendyWallActivity : AppCompatActivity() {
             BottomSheetBehavior.from(bottomSheet).isDraggable = false
         }
         dialog.setCanceledOnTouchOutside(true)
-        val window = dialog.window
-        window?.navigationBarColor =
+        dialog.window?.navigationBarColor =
             ContextCompat.getColor(this, R.color.primary_background)
         val layout = dialog.findViewById<ElasticLayout>(R.id.apply)!!
         val homeButton = dialog.findViewById<RadioButton>(R.id.home)!!
